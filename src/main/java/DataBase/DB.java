@@ -264,16 +264,37 @@ public class DB {
 	}
 	
 	/*
-	 *  accountData(String Email, String command) : command 가 "id" 또는 "pw" 일 때 빈 문자열,
-	 *  										  그 외에는 null 을 반환하는 메소드
+	 *  accountData(String Email, String command) : command 가 "id" 일 때 전달 받은 Email 계정의 ID,
+	 *  										  "pw" 일 때 그 계정의 비밀번호, 그 외에는 null 을 반환하는 메소드
 	 */
 	public String accountData(String Email, String command){
+		Connection con = null;
+		PreparedStatement stmt = null;
+		ResultSet rs = null; // Email에 대한 검색 결과를 얻을 변수
+		String column = null; // 요청한 데이터의 칼럼
+		String data = null; // 검색된 ID 또는 비밀번호
 		if(command == "id"){
-			return "";
+			column = "ID";
 		}else if(command == "pw"){
-			return "";
+			column = "Password";
+		}else
+			return null;
+		try {
+			Class.forName(driver);			
+			con = DriverManager.getConnection(url, user, pwd);			
+			String sql =  "select " + column + " from account where Email = ?";
+			stmt = con.prepareStatement(sql);
+			stmt.setString(1, Email);
+			rs = stmt.executeQuery(); // 테이블로부터 전달받은 Email에 대한 검색을 수행
+			while(rs.next()){
+				data = rs.getString(column);
+			}
+			con.close();
+			stmt.close();			
+		} catch (Exception e) {
+				e.printStackTrace();
 		}
-		return null;
+		return data;
 	}
 	
 	/*

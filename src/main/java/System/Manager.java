@@ -1,11 +1,22 @@
 package System;
 
+import java.util.Properties;
 import java.util.Vector;
+
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
 
 public class Manager {
 	Account account;
 	User user;
 	Item_search is;
+	/* !example code private variable! */
+	String emailHost = "smtp.naver.com";
+	String emailId = "sender@mail.example"; 
+	String emailPw = "EMAIL_PASSWORD";
 	
 	public Manager(){
 		account = new Account();
@@ -91,16 +102,10 @@ public class Manager {
 	 *  						  계정의 ID 데이터를 요청하는 메소드
 	 */
 	public int vaildMail(String Email){
-		/* !example code private variable! */
-		String emailHost = "smtp.naver.com";
-		String emailId = "sender@mail.example"; 
-		String emailPw = "EMAIL_PASSWORD";
-				
 		if(account.ValidateMail(Email) == 0){ // validMail 확인 수행
 			return 0;
 		}else{
-			account.reqAccountData(Email, "id");
-			return 1;
+			return sendMail(Email, "계정의 ID는 " + account.reqAccountData(Email, "id") + " 입니다.");
 		}
 		
 	}
@@ -113,10 +118,33 @@ public class Manager {
 		if(account.validateIDMail(ID, Email) == 0){ // vaildMail 확인 수행
 			return 0;
 		}else{
-			account.reqAccountData(Email,"pw");
-			return 1;
+			return sendMail(Email, "계정의 비밀번호는 " + account.reqAccountData(Email,"pw") + " 입니다.");
 		}
 		
+	}
+	
+	/*
+	 *  sendMail(String Email, String text) : emailId 로 emailHost 에 로그인하여 Email 로 계정 정보를 전송하는 메소드
+	 *  									  시스템 속성 mail.smtp.host, mail.smtp.port 가 주어지면 그 SMTP 서버를 사용한다.
+	 *  									  전송에 실패했을 시 0을 반환
+	 */
+	private int sendMail(String Email, String text){
+		Properties props = new Properties();
+		props.put("mail.smtp.host", System.getProperty("mail.smtp.host", emailHost));
+		props.put("mail.smtp.port", System.getProperty("mail.smtp.port", "587"));
+		props.put("mail.smtp.starttls.enable", "true");
+		try {
+			MimeMessage msg = new MimeMessage(Session.getInstance(props));
+			msg.setFrom(new InternetAddress(emailId));
+			msg.setRecipient(Message.RecipientType.TO, new InternetAddress(Email));
+			msg.setSubject("계정 정보 안내", "UTF-8");
+			msg.setText(text, "UTF-8");
+			Transport.send(msg, emailId, emailPw);
+			return 1;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
 	}
 	
 	/*

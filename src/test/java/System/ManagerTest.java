@@ -1,6 +1,7 @@
 package System;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -11,14 +12,21 @@ import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.ServerSetupTest;
 
 /*
  *  실행 중인 데이터베이스 (db/start) 에 대해 화면이 부르는 대로 Manager 의 기능을 시험한다.
  *  시험용 계정 test_a, test_b, test_c 와 아이템 901, 902 는 시험 전후에 지운다.
+ *  메일은 localhost 의 GreenMail SMTP 서버로 보낸다.
  */
 public class ManagerTest {
 	private Manager manag = new Manager();
+	@Rule
+	public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP);
 
 	/* DB.java 와 같은 설정으로 질의를 수행하고, 첫 행의 첫 칼럼을 반환 */
 	private static int sql(String sql) throws Exception {
@@ -32,6 +40,9 @@ public class ManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
+		System.setProperty("mail.smtp.host", "127.0.0.1");
+		System.setProperty("mail.smtp.port", String.valueOf(ServerSetupTest.SMTP.getPort()));
+		greenMail.setUser(manag.emailId, manag.emailPw);
 		clean();
 		sql("insert into item(ItemNum, Name, Year, PositionX, PositionY, Category) values"
 				+ " (901, '시험가방', '2020-01-01', 10, 10, 'A'), (902, '시험상자', '2020-02-01', 50, 50, 'B')");
@@ -111,5 +122,34 @@ public class ManagerTest {
 		assertEquals(String.valueOf(sql("select IDNum from account where ID = 'test_a'")), manag.reqItemInfo(901).get(6));
 		manag.setBelonging(901, false);
 		assertEquals("0", manag.reqItemInfo(901).get(6));
+	}
+
+	/* 받은 메일이 하나뿐이고, Email 로 보내져 text 를 담고 있는지 확인 */
+	private void assertMailed(String Email, String text) throws Exception {
+		assertEquals(1, greenMail.getReceivedMessages().length);
+		assertEquals(Email, greenMail.getReceivedMessages()[0].getAllRecipients()[0].toString());
+		assertTrue(greenMail.getReceivedMessages()[0].getContent().toString().contains(text));
+	}
+
+	@Test
+	public void findAccount() throws Exception {
+		manag.MakingAccount("test_a", "pw", "test_a@mail.example");
+		assertEquals(0, manag.vaildMail("none@mail.example"));
+		assertEquals(0, greenMail.getReceivedMessages().length);
+		assertEquals(1, manag.vaildMail("test_a@mail.example"));
+		assertMailed("test_a@mail.example", "test_a");
+		/* 전송에 실패하면 0 */
+		greenMail.stop();
+		assertEquals(0, manag.vaildMail("test_a@mail.example"));
+	}
+
+	@Test
+	public void findPassword() throws Exception {
+		manag.MakingAccount("test_a", "pw", "test_a@mail.example");
+		manag.MakingAccount("test_b", "pw", "test_b@mail.example");
+		assertEquals(0, manag.vaildIDMail("test_a", "test_b@mail.example"));
+		assertEquals(0, greenMail.getReceivedMessages().length);
+		assertEquals(1, manag.vaildIDMail("test_a", "test_a@mail.example"));
+		assertMailed("test_a@mail.example", "비밀번호는 pw ");
 	}
 }
