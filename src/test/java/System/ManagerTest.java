@@ -25,6 +25,8 @@ import com.icegreen.greenmail.util.ServerSetupTest;
  */
 public class ManagerTest {
 	private Manager manag = new Manager();
+	/* 시험용 계정: 시험 전후에 지운다 */
+	private static final String[] IDs = { "test_a", "test_b", "test_c" };
 	@Rule
 	public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP);
 
@@ -50,7 +52,7 @@ public class ManagerTest {
 
 	@After
 	public void clean() throws Exception {
-		for (String ID : new String[] { "test_a", "test_b", "test_c" })
+		for (String ID : IDs)
 			manag.DeleteAccount(ID, "pw");
 		sql("delete from item where ItemNum in (901, 902)");
 	}
@@ -86,7 +88,7 @@ public class ManagerTest {
 
 	@Test
 	public void deleteAccount() throws Exception {
-		for (String ID : new String[] { "test_a", "test_b", "test_c" })
+		for (String ID : IDs)
 			manag.MakingAccount(ID, "pw", ID + "@mail.example");
 		assertEquals(0, manag.DeleteAccount("test_a", "wrong"));
 		assertEquals(1, manag.DeleteAccount("test_a", "pw"));
