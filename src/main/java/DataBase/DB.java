@@ -186,7 +186,12 @@ public class DB {
 			Class.forName(driver);			
 			con = DriverManager.getConnection(url, user, pwd);			   		
 			stmt = con.createStatement();
-			String sql = "delete from account where ID = ?";
+			/* 삭제할 계정이 사용 중인 아이템을 해제한다 */
+			String sql = "update item SET Belonging = 0 where Belonging in (select IDNum from account where ID = ?)";
+			pstmt = con.prepareStatement(sql);
+			pstmt.setString(1,ID);
+			pstmt.executeUpdate();
+			sql = "delete from account where ID = ?";
 			pstmt = con.prepareStatement(sql);
 			pstmt.setString(1,ID);
 			pstmt.executeUpdate(); // 쿼리 수행
@@ -207,6 +212,11 @@ public class DB {
 				while(rs.next()){ // 해당 IDNum 레코드가 있을 경우 			
 					i++;			
 					sql = "update account SET IDNum = ? where IDNum = ?";
+					pstmt = con.prepareStatement(sql);
+					pstmt.setInt(1,i);
+					pstmt.setInt(2,icount);
+					pstmt.executeUpdate();
+					sql = "update item SET Belonging = ? where Belonging = ?"; // 그 계정의 아이템도 따라간다
 					pstmt = con.prepareStatement(sql);
 					pstmt.setInt(1,i);
 					pstmt.setInt(2,icount);

@@ -31,7 +31,7 @@ public class ManagerTest {
 	public final GreenMailRule greenMail = new GreenMailRule(ServerSetupTest.SMTP);
 
 	/* DB.java 와 같은 설정으로 질의를 수행하고, 첫 행의 첫 칼럼을 반환 */
-	private static int sql(String sql) throws Exception {
+	public static int sql(String sql) throws Exception {
 		try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost:3306/mydb", "root", "DB_PASSWORD")) {
 			if (!sql.startsWith("select")) return con.createStatement().executeUpdate(sql);
 			ResultSet rs = con.createStatement().executeQuery(sql);
@@ -90,9 +90,14 @@ public class ManagerTest {
 	public void deleteAccount() throws Exception {
 		for (String ID : IDs)
 			manag.MakingAccount(ID, "pw", ID + "@mail.example");
+		login(new Manager(), "test_a").setBelonging(901, true);
+		login(new Manager(), "test_b").setBelonging(902, true);
 		assertEquals(0, manag.DeleteAccount("test_a", "wrong"));
 		assertEquals(1, manag.DeleteAccount("test_a", "pw"));
 		assertEquals(0, manag.Login("test_a", "pw"));
+		/* 지운 계정의 아이템은 풀리고, 번호가 바뀐 계정의 아이템은 그 계정에 남는다 */
+		assertEquals(0, sql("select Belonging from item where ItemNum = 901"));
+		assertEquals(sql("select IDNum from account where ID = 'test_b'"), sql("select Belonging from item where ItemNum = 902"));
 		/* 남은 계정의 IDNum 은 1부터 빈틈없이 */
 		assertEquals(1, sql("select min(IDNum) from account"));
 		assertEquals(sql("select count(*) from account"), sql("select max(IDNum) from account"));
