@@ -166,6 +166,7 @@ public class MainWindow extends JDialog implements ActionListener, MouseListener
 			}
 		}
 		MainMap.add(new JPanel(),0);
+		itemiconlist = new ImageComponent[vectemp.size() + 1]; // 검색 결과 수만큼, 끝은 null
 		for(i =0; i<vectemp.size();i++){
 			
 			itemiconlist[i] = new ImageComponent(new ImageIcon("test.png").getImage());
@@ -212,6 +213,7 @@ public class MainWindow extends JDialog implements ActionListener, MouseListener
 	public void mouseClicked(MouseEvent e) {
 		JDialog subPanel = null;
 		System.out.println(itemList.getSelectedIndex());
+		if (itemList.getSelectedIndex() == -1) return; // 선택된 아이템이 없을 때
 		if (e.getClickCount() == 2) {
 			displayItemInfo(subPanel, manag, this.Item_list_Num[itemList.getSelectedIndex()]);
 		}
@@ -221,7 +223,7 @@ public class MainWindow extends JDialog implements ActionListener, MouseListener
 		
 	}
 	public void mouseReleased(MouseEvent e) {
-		if (e.getClickCount() == 1) {
+		if (e.getClickCount() == 1 && itemList.getSelectedIndex() != -1) {
 			itemClick(itemList.getSelectedIndex());
 		}
 	}
