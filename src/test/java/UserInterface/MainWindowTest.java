@@ -26,7 +26,7 @@ public class MainWindowTest {
 		manag.MakingAccount("test_m", "pw", "test_m@mail.example");
 		manag.Login("test_m", "pw");
 		EventQueue.invokeLater(() -> new MainWindow(null, manag));
-		while (main == null) {
+		for (int wait = 0; main == null && wait < 100; wait++) { // 10초까지 메인화면을 기다린다
 			Thread.sleep(100);
 			for (Window w : Window.getWindows())
 				if (w instanceof MainWindow && w.isShowing()) main = (MainWindow) w;
