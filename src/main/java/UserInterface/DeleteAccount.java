@@ -1,7 +1,7 @@
 package UserInterface;
 
+import System.LoginWindow;
 import System.Manager;
-import System.UserInterface_2;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -82,12 +82,12 @@ public class DeleteAccount extends JDialog implements ActionListener{
 			if(ID.length()>0 && PW.length()>0){
 				int Valid = manag.DeleteAccount(ID, PW);
 				if(Valid==0){
-					UserInterface_2.displayMessage(this,"유효하지 않은 아이디 이거나" +"\n 비밀번호가 틀렸습니다.");
+					LoginWindow.displayMessage(this,"유효하지 않은 아이디 이거나" +"\n 비밀번호가 틀렸습니다.");
 				}else{		
 					this.dispose();
 				}
 			}else{
-				UserInterface_2.displayMessage(this,"모두 입력해 주세요");
+				LoginWindow.displayMessage(this,"모두 입력해 주세요");
 			}
 
 		}	else if(obj==btnCancel){ 	//취소

@@ -1,7 +1,7 @@
 package UserInterface;
 
+import System.LoginWindow;
 import System.Manager;
-import System.UserInterface_2;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -74,13 +74,13 @@ public class FindAccount extends JDialog implements ActionListener{
 			String Email = JTextEmail.getText();
 
 			if(Email.length()<=0){
-				UserInterface_2.displayMessage(this,"모두 입력해 주세요");
+				LoginWindow.displayMessage(this,"모두 입력해 주세요");
 			}else{
 				Valid = manag.vaildMail(Email);
 				if(Valid==0){
-					UserInterface_2.displayMessage(this,"유효한 메일이 아닙니다.");
+					LoginWindow.displayMessage(this,"유효한 메일이 아닙니다.");
 				}else{
-					UserInterface_2.displayMessage(this,"Email로 전송성공 했습니다.");
+					LoginWindow.displayMessage(this,"Email로 전송성공 했습니다.");
 					this.dispose();
 				}
 			}

@@ -1,7 +1,7 @@
 package UserInterface;
 
+import System.LoginWindow;
 import System.Manager;
-import System.UserInterface_2;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -83,13 +83,13 @@ public class FindPassword extends JDialog implements ActionListener{
 			if(ID.length()>0 && Email.length()>0){
 				Valid = manag.vaildIDMail(ID, Email);
 				if(Valid==0){
-					UserInterface_2.displayMessage(this,"아이디가 없거나" + "\n 메일이 일치하지 않습니다.");
+					LoginWindow.displayMessage(this,"아이디가 없거나" + "\n 메일이 일치하지 않습니다.");
 				}else{
-					UserInterface_2.displayMessage(this,"Email로 전송성공 했습니다.");
+					LoginWindow.displayMessage(this,"Email로 전송성공 했습니다.");
 					this.dispose();
 				}
 			}else{
-				UserInterface_2.displayMessage(this,"모두 입력해 주세요");
+				LoginWindow.displayMessage(this,"모두 입력해 주세요");
 			}
 		}	else if(obj==btnCancel){ 	//취소
 			this.dispose();

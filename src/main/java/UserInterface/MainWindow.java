@@ -1,7 +1,7 @@
 package UserInterface;
 
+import System.LoginWindow;
 import System.Manager;
-import System.UserInterface_2;
 
 import java.awt.Choice;
 import java.awt.Cursor;
@@ -206,7 +206,7 @@ public class MainWindow extends JDialog implements ActionListener, MouseListener
 			Search();
 			renewalmap();
 		} else if (obj == this.btnLogout) {
-			if(UserInterface_2.Logout(true))
+			if(LoginWindow.Logout(true))
 				this.dispose();
 		}
 	}

@@ -1,7 +1,7 @@
 package UserInterface;
 
+import System.LoginWindow;
 import System.Manager;
-import System.UserInterface_2;
 
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
@@ -94,16 +94,16 @@ public class MakeAccount extends JDialog implements ActionListener
 				
 				if(Valid == 0){
 					// 중복 사용자가 있을 때
-					UserInterface_2.displayMessage(this, "이미 사용중인 아이디 입니다.");
+					LoginWindow.displayMessage(this, "이미 사용중인 아이디 입니다.");
 				}
 				else{
-					UserInterface_2.displayMessage(this, "계정이 생성 되었습니다.");
+					LoginWindow.displayMessage(this, "계정이 생성 되었습니다.");
 					this.dispose();
 				}
 			}
 			else
 			{
-				UserInterface_2.displayMessage(this, "모두 입력해 주세요");
+				LoginWindow.displayMessage(this, "모두 입력해 주세요");
 			}
 		}
 		else if (obj == this.btnCancel)

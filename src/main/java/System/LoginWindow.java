@@ -22,7 +22,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
-public class UserInterface_2 extends JFrame implements ActionListener {
+public class LoginWindow extends JFrame implements ActionListener {
 	private static final long serialVersionUID = 1L;
 	private final int sizeX=744;
 	private final int sizeY=334;
@@ -36,7 +36,7 @@ public class UserInterface_2 extends JFrame implements ActionListener {
 
 	private Manager manag;
 
-	public UserInterface_2(String title){
+	public LoginWindow(String title){
 
 		super(title);
 		this.manag = new Manager();
@@ -140,7 +140,7 @@ public class UserInterface_2 extends JFrame implements ActionListener {
 
 	}
 	public static void main(String[] args){
-		new UserInterface_2("로그인");
+		new LoginWindow("로그인");
 	}
 
 	public void displayMessage(String str) {
