@@ -317,7 +317,6 @@ public class DB {
 		ResultSet rs = null; // 중복된 ID에 대한 검색 결과를 얻을 변수
 		int count = 0; // 해당 Email, ID의 중복 결과의 갯수	
 		String DBEmail = null; // 저장된 계정의 Email
-		String DBID = null; // 인증에 필요한 저장 된 계졍의 ID
 		try {
 			Class.forName(driver);			
 			con = DriverManager.getConnection(url, user, pwd);			
@@ -328,7 +327,6 @@ public class DB {
 			/* 검색 결과 레코드 수를 센다 */
 			while(rs.next()){
 				count++;
-				DBID = rs.getString("ID");
 				DBEmail = rs.getString("Email");
 			}
 			con.close();

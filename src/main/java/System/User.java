@@ -10,8 +10,6 @@ public class User {
 	
 	/* 생성자 정의 */
 	User(int IDNum, String ID){
-		this.IDNum = 0; 
-		this.ID = null;
 		isLogin = false;
 		this.IDNum = IDNum; // 사용자 접근 인증번호 DB로부터 받아옴
 		this.ID =  ID;

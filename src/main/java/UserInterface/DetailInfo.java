@@ -41,8 +41,7 @@ public class DetailInfo extends JDialog implements ActionListener{
 	}
 
 	public void setcontents(){
-		Vector Iteminfo = null;
-		Iteminfo = manag.reqItemInfo(ItemNum);
+		Vector Iteminfo = manag.reqItemInfo(ItemNum);
 		
 		jlName.setText(Iteminfo.get(1).toString());
 		jlYear.setText(Iteminfo.get(2).toString());

@@ -150,9 +150,7 @@ public class MainWindow extends JDialog implements ActionListener, MouseListener
 
 	public void renewalmap() {
 		int i = 0;
-		Vector<String[]> vectemp = new Vector<String[]>();
-		int[][] inttemp = new int[vectemp.size()][2];
-		vectemp = this.manag.getis().getItem_map().getItemMap();
+		Vector<String[]> vectemp = this.manag.getis().getItem_map().getItemMap();
 		if(selected != null){
 			MainMap.remove(selected);
 		}
@@ -187,8 +185,7 @@ public class MainWindow extends JDialog implements ActionListener, MouseListener
 	}
 
 	public void boldItem(int index) {
-		Vector<String[]> temp = new Vector<String[]>() ;
-		temp = this.manag.getis().getitem_list().getItemList();
+		Vector<String[]> temp = this.manag.getis().getitem_list().getItemList();
 		selected = new ImageComponent(new ImageIcon("test1.png").getImage());
 		selected.setLocation(Integer.parseInt(temp.get(index)[3]), Integer.parseInt(temp.get(index)[4]));
 		selected.setSize(34,34);
